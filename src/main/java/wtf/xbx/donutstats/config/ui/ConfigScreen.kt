@@ -76,7 +76,7 @@ object ConfigScreen {
         category.addEntry(
             CapsulePreviewEntry(
                 bgColorEntry as AbstractConfigListEntry<Int>,
-                widgetOrderEntry as AbstractConfigListEntry<List<String>>
+                widgetOrderEntry as AbstractConfigListEntry<MutableList<String>>
             )
         )
         

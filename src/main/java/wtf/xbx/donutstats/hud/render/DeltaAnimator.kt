@@ -45,7 +45,7 @@ object DeltaAnimator {
     fun onMoneyUpdate(delta: Double, capsuleCenterX: Int, capsuleBottomY: Int) {
         // A zero delta neither queues a popup nor restarts the flash.
         if (delta == 0.0) return
-        val cfg = ModConfig.instance
+        val cfg = ModConfig.getInstance()
         if (!cfg.deltaAnimationEnabled) return
 
         val now = System.currentTimeMillis()
@@ -71,7 +71,7 @@ object DeltaAnimator {
 
     /** Render all active popups, dropping those older than the configured duration. */
     fun render(ctx: class_332) {
-        val cfg = ModConfig.instance
+        val cfg = ModConfig.getInstance()
         if (!cfg.deltaAnimationEnabled) {
             activePopups.clear()
             return
@@ -142,7 +142,7 @@ object DeltaAnimator {
      * the balance changed.  Fades out at the rate of [ModConfig.deltaFlashDurationMs].
      */
     fun getCapsuleFlashColor(bgColor: Int): Int {
-        val cfg = ModConfig.instance
+        val cfg = ModConfig.getInstance()
         if (!cfg.deltaAnimationEnabled) return bgColor
 
         // flashStartMs starts at 0, so elapsed is huge and no flash shows until the first update.
