@@ -3,10 +3,9 @@ package net.fabricmc.loader.api;
 
 import com.google.gson.*;
 import java.io.*;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.util.*;
+import net.fabricmc.loader.impl.FabricAgent;
 
 public class FabricLoader {
     private static final FabricLoader INSTANCE = new FabricLoader();
@@ -26,17 +25,15 @@ public class FabricLoader {
     public <T> List<T> getEntrypoints(String key, Class<T> type) {
         List<T> list = new ArrayList<>();
         try {
-            for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
-                try (Reader r = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                    JsonObject eps = JsonParser.parseReader(r).getAsJsonObject().getAsJsonObject("entrypoints");
-                    JsonArray arr = eps == null ? null : eps.getAsJsonArray(key);
-                    if (arr == null) continue;
-                    for (JsonElement e : arr) {
-                        JsonObject o = e.isJsonObject() ? e.getAsJsonObject() : null;
-                        Class<?> c = Class.forName(o == null ? e.getAsString() : o.get("value").getAsString());
-                        boolean kotlin = o != null && o.has("adapter") && o.get("adapter").getAsString().equals("kotlin");
-                        list.add(type.cast(kotlin ? c.getField("INSTANCE").get(null) : c.getConstructor().newInstance()));
-                    }
+            for (JsonObject mod : FabricAgent.MODS) {
+                JsonObject eps = mod.getAsJsonObject("entrypoints");
+                JsonArray arr = eps == null ? null : eps.getAsJsonArray(key);
+                if (arr == null) continue;
+                for (JsonElement e : arr) {
+                    JsonObject o = e.isJsonObject() ? e.getAsJsonObject() : null;
+                    Class<?> c = Class.forName(o == null ? e.getAsString() : o.get("value").getAsString());
+                    boolean kotlin = o != null && o.has("adapter") && o.get("adapter").getAsString().equals("kotlin");
+                    list.add(type.cast(kotlin ? c.getField("INSTANCE").get(null) : c.getConstructor().newInstance()));
                 }
             }
         } catch (Exception e) {

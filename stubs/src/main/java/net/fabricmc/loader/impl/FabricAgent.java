@@ -8,7 +8,9 @@ import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.ProtectionDomain;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.loader.api.FabricLoader;
 import org.spongepowered.asm.launch.MixinBootstrap;
@@ -18,14 +20,19 @@ import org.spongepowered.asm.mixin.Mixins;
 
 public final class FabricAgent {
     private static boolean started;
+    /** Every fabric.mod.json on the classpath, read once at start. */
+    public static final List<JsonObject> MODS = new ArrayList<>();
 
     public static void premain(String args, Instrumentation inst) throws Exception {
         MixinBootstrap.init();
         for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
             try (Reader r = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                JsonArray mixins = JsonParser.parseReader(r).getAsJsonObject().getAsJsonArray("mixins");
-                if (mixins != null) for (JsonElement e : mixins) Mixins.addConfiguration(e.getAsString());
+                MODS.add(JsonParser.parseReader(r).getAsJsonObject());
             }
+        }
+        for (JsonObject mod : MODS) {
+            JsonArray mixins = mod.getAsJsonArray("mixins");
+            if (mixins != null) for (JsonElement e : mixins) Mixins.addConfiguration(e.getAsString());
         }
         Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", Phase.class); // not public
         gotoPhase.setAccessible(true);
