@@ -23,7 +23,7 @@ class RulesTest {
     fun `numbers parse with any-case suffixes and format truncated, signed only as deltas`() {
         assertEquals(listOf(1_500_000.0, 2e18, 42.0, 0.0, 0.0),
             listOf("1.5m", "2Qa", "42", "abc", "xK").map(NumberFormatter::parse))
-        assertEquals(listOf("1.23M", "999", "1T"), listOf(1_234_567.0, 999.9, 1e12).map(NumberFormatter::format))
+        assertEquals(listOf("1.23M", "999", "1T", "1.15K"), listOf(1_234_567.0, 999.9, 1e12, 1150.0).map(NumberFormatter::format))
         assertEquals(listOf("+1.25K", "-500", "+0"), listOf(1250.0, -500.0, 0.0).map(NumberFormatter::formatDelta))
     }
 

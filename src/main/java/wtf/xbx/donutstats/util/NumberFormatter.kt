@@ -46,8 +46,9 @@ object NumberFormatter {
 
         // Truncate (not round) to two decimals, dropping the fraction when it is zero
         val compact = run {
-            // Example: 1234567 / 1e6 * 100 = 123.4567, floored to 123, giving "1.23M".
-            val truncated = kotlin.math.floor((absValue / div) * 100) / 100
+            // Example: 1234567 / 1e6 * 100 = 123.4567, floored to 123, giving "1.23M". The 1e-6
+            // nudge keeps float error (1150 / 1e3 * 100 = 114.999...) from dropping a cent.
+            val truncated = kotlin.math.floor((absValue / div) * 100 + 1e-6) / 100
             if (truncated == truncated.toLong().toDouble()) truncated.toLong().toString()
             else truncated.toString()
         }

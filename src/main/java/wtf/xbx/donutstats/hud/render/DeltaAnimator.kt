@@ -120,7 +120,7 @@ object DeltaAnimator {
             // valid ARGB.
             val color   = (alpha shl 24) or baseRgb
 
-            val drawX = popup.capsuleCenterX - (textW * effectiveScale / 2).toInt()
+            val drawX = popup.capsuleCenterX - textW / 2
             val drawY = popup.capsuleBottomY + 4 + yOffset
 
             // Scaling is pivoted on (capsuleCenterX, drawY), so the popup's top edge stays at
