@@ -8,6 +8,7 @@ import org.spongepowered.asm.mixin.injection.ModifyConstant;
 
 import wtf.xbx.donutstats.config.HudPosition;
 import wtf.xbx.donutstats.config.ModConfig;
+import wtf.xbx.donutstats.util.ModConstants;
 import wtf.xbx.donutstats.util.ServerUtil;
 
 @Mixin(class_337.class)
@@ -22,7 +23,7 @@ public abstract class BossBarHudMixin {
         if (config.getHudEnabled() && config.getBossBarOffset() &&
             ServerUtil.isOnTargetServer() &&
             config.getHudPosition() == HudPosition.TOP_CENTER) {
-            return originalY + 20;
+            return originalY + ModConstants.BOSS_BAR_HUD_OFFSET;
         }
         return originalY;
     }

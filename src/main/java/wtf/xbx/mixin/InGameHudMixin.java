@@ -13,6 +13,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 import wtf.xbx.donutstats.config.HudPosition;
 import wtf.xbx.donutstats.config.ModConfig;
+import wtf.xbx.donutstats.util.ModConstants;
 import wtf.xbx.donutstats.util.ServerUtil;
 
 @Mixin(class_329.class)
@@ -38,7 +39,7 @@ public abstract class InGameHudMixin {
             config.getHudPosition() == HudPosition.TOP_RIGHT) {
             // Only TOP_RIGHT moves this start: the constant 1 becomes 26, the same 25 shift
             // applied to toasts.
-            return originalY + 25;
+            return originalY + ModConstants.STATUS_EFFECT_HUD_OFFSET;
         }
         return originalY;
     }

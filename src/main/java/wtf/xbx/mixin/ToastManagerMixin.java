@@ -11,6 +11,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 import wtf.xbx.donutstats.config.HudPosition;
 import wtf.xbx.donutstats.config.ModConfig;
+import wtf.xbx.donutstats.util.ModConstants;
 import wtf.xbx.donutstats.util.ServerUtil;
 
 @Mixin(class_374.class)
@@ -32,7 +33,7 @@ public abstract class ToastManagerMixin {
         if (donutstats$didPush) {
             context.method_51448().pushMatrix();
             // Shifts everything drawn by this call down by 25.
-            context.method_51448().translate(0, 25);
+            context.method_51448().translate(0, ModConstants.TOAST_OFFSET);
         }
     }
 

@@ -10,12 +10,13 @@ import wtf.xbx.donutstats.config.ModConfig
 import wtf.xbx.donutstats.hud.parser.HudDataCollector
 import wtf.xbx.donutstats.hud.render.CapsuleRenderer
 import wtf.xbx.donutstats.hud.render.DeltaAnimator
+import wtf.xbx.donutstats.util.ModConstants
 import wtf.xbx.donutstats.util.ServerUtil
 
 object StatsHud {
 
     private val HUD_ELEMENT_ID: class_2960 =
-        class_2960.method_60655("donutstats-hud", "stats_elements")
+        class_2960.method_60655(ModConstants.MOD_ID, "stats_elements")
 
     private const val ORIGIN_Y = 6
     private const val MARGIN_X = 8

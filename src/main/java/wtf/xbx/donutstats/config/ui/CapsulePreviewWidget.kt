@@ -44,7 +44,7 @@ class CapsulePreviewWidget(
         val lines = order.mapNotNull { id -> SampleWidgetData.lines[id]?.let { id to it } }
 
         // This centres a 14 px capsule in the 36 px area: (36 - 14) / 2 = 11 px below the top.
-        val centerY = method_46427() + (capsuleAreaHeight - 14) / 2
+        val centerY = method_46427() + (capsuleAreaHeight - CapsuleRenderer.CAPSULE_H) / 2
 
         // Translucent backdrop behind the preview area
         graphics.method_25294(method_46426(), method_46427(), method_46426() + field_22758, method_46427() + field_22759, 0x55000000)
@@ -113,20 +113,20 @@ class CapsulePreviewWidget(
 
         val totalWidth = CapsuleRenderer.totalWidth(renderer, lines)
         val startX = method_46426() + (field_22758 - totalWidth) / 2
-        val centerY = method_46427() + (capsuleAreaHeight - 14) / 2
+        val centerY = method_46427() + (capsuleAreaHeight - CapsuleRenderer.CAPSULE_H) / 2
 
         var px = startX
         for ((id, text) in lines) {
             // Walks the segments with 12 px padding and a 4 px gap. For example, a 50 px text
             // gives a 62 px segment, and the popup spawns at px + 31.
-            val segWidth = renderer.method_27525(text) + 12
+            val segWidth = renderer.method_27525(text) + CapsuleRenderer.PADDING_X * 2
             if (id == WidgetId.MONEY) {
-                DeltaAnimator.spawnTestPopup(px + segWidth / 2, centerY + 14, isGain = isGain)
+                DeltaAnimator.spawnTestPopup(px + segWidth / 2, centerY + CapsuleRenderer.CAPSULE_H, isGain = isGain)
                 // Only the first MONEY segment gets a popup. If MONEY isn't in the order, nothing
                 // spawns.
                 return
             }
-            px += segWidth + 4
+            px += segWidth + CapsuleRenderer.SPACING
         }
     }
 }

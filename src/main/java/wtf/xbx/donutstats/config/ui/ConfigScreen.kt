@@ -33,7 +33,7 @@ object ConfigScreen {
         // position selector.
         val bgColorEntry = entry
             .startColorField(class_2561.method_43470("Background Color"), config.hudBackgroundColor)
-            .setDefaultValue(-0x70000000)
+            .setDefaultValue(ModConfig.DEFAULT_BACKGROUND_COLOR)
             .setAlphaMode(true)
             .setTooltip(class_2561.method_43470("ARGB color for the capsule background. Includes alpha."))
             .setSaveConsumer {
