@@ -1,8 +1,6 @@
 package wtf.xbx.donutstats.util
 
 import net.minecraft.class_310
-import net.minecraft.class_634
-import net.minecraft.class_642
 
 object ServerUtil {
     @JvmStatic
@@ -11,9 +9,9 @@ object ServerUtil {
 
         if (client.field_1724 == null || client.method_1496()) return false
 
-        val networkHandler: class_634? = client.method_1562() ?: return false
+        val networkHandler = client.method_1562() ?: return false
 
-        val entry: class_642? = networkHandler?.method_45734()
+        val entry = networkHandler.method_45734()
         val address = entry?.field_3761 ?: return false
 
         // This is a substring match, so an address with a subdomain or port, like

@@ -2,7 +2,6 @@ package wtf.xbx.donutstats.config.ui
 
 import java.util.Optional
 
-import me.shedaniel.clothconfig2.api.AbstractConfigListEntry
 import me.shedaniel.clothconfig2.api.ConfigBuilder
 
 import net.minecraft.class_2561
@@ -75,8 +74,8 @@ object ConfigScreen {
         // Live preview at the top
         category.addEntry(
             CapsulePreviewEntry(
-                bgColorEntry as AbstractConfigListEntry<Int>,
-                widgetOrderEntry as AbstractConfigListEntry<MutableList<String>>
+                bgColorEntry,
+                widgetOrderEntry
             )
         )
         

@@ -24,7 +24,7 @@ object HudDataCollector {
         val matches = mutableMapOf<String, Pair<WidgetId, class_2561>>()
         var moneyValue: Double? = null
 
-        // Scans every definition, not only active ones. Moneyvalue can be set even when money is
+        // Scans every definition, not only active ones. moneyValue can be set even when money is
         // not displayed; the ordering below drops inactive widgets.
         for (def in WidgetRegistry.ALL) {
             // The first definition with a given id wins.
