@@ -27,8 +27,10 @@ public class SubCategoryEntry extends AbstractConfigListEntry<Object> {
 
     @Override
     public Optional<class_2561> getError() {
-        for (AbstractConfigListEntry<?> e : entries)
-            if (e.getError().isPresent()) return e.getError();
+        for (AbstractConfigListEntry<?> e : entries) {
+            Optional<class_2561> error = e.getError();
+            if (error.isPresent()) return error;
+        }
         return Optional.empty();
     }
 }
